@@ -67,7 +67,8 @@ adRequest = new AdRequest.Builder()
 loadads();
 		
 // The worker thread only waits; the dismiss runs on the UI thread because dialogs may only be
-// touched there. An interrupted sleep still dismisses at once.
+// touched there. An interrupted sleep still dismisses at once; a screen destroyed meanwhile, as by
+// rotation, has lost the dialog's window, and dismissing it then would crash.
 progress =ProgressDialog.show(this, "Please Wait","Loading...",true);  
         // Dismiss the loading dialog after five seconds
         new Thread(new Runnable() {
@@ -78,7 +79,7 @@ progress =ProgressDialog.show(this, "Please Wait","Loading...",true);
                 }
                 MainActivity11.this.runOnUiThread(new Runnable() {
                     public void run() {
-                    	progress.dismiss();
+                    	if(!isDestroyed()) progress.dismiss();
                     }
                 });
             }
@@ -124,7 +125,8 @@ if(extras!=null)
 
 	/**
 	 * Torch mode is set before startPreview. Any exception in that path, including a null camera,
-	 * falls to the catch, which opens the camera again without touching flash settings.
+	 * falls to the catch, which releases any camera it holds and opens it again without touching
+	 * flash settings.
 	 */
 	public void flashLightOn()
 	{
@@ -151,6 +153,7 @@ if(extras!=null)
 			e.printStackTrace();
 			try
 			{
+			 if(mCamera!=null) mCamera.release();
 			 mCamera = getCameraInstance();
 	  		        mPreview.setCamera(mCamera);
 			}
@@ -209,11 +212,15 @@ if(extras!=null)
     }
 	protected void onResume() {
 		super.onResume();
+		// onCreate has opened the camera for the first resume; later ones reopen what onPause released.
+		if(mCamera==null) flashLightOn();
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
+		// Leaving the screen in any way lets go of the camera and torch for other apps.
+		if(mCamera!=null) flashLightOff();
 		// With the reference dropped, showads() does nothing if the ad finishes loading while
 		// paused.
 		mInterstitial = null;
@@ -288,7 +295,7 @@ if(extras!=null)
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		// Within this class, the camera and torch are released only here.
+		// The camera and torch are released at once, before onPause.
 		flashLightOff();
 
 	}

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -69,9 +70,9 @@ public class MainActivityTest {
         return shadowOf(main).getNextStartedActivity();
     }
 
-    private MainActivity11 projectPhoto() {
+    private ActivityController<MainActivity11> projectPhoto() {
         Intent photo = new Intent().putExtra("data", Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888));
-        return Robolectric.buildActivity(MainActivity11.class, choose(R.id.camera, Activity.RESULT_OK, photo)).setup().get();
+        return Robolectric.buildActivity(MainActivity11.class, choose(R.id.camera, Activity.RESULT_OK, photo)).setup();
     }
 
     private static int shownWidth(Activity projection) {
@@ -109,9 +110,10 @@ public class MainActivityTest {
     }
 
     @Test
-    public void projectionWithFlashLightsTorchShowsAdClosesWaitDialogAndReleasesCameraOnBack() throws Exception {
+    public void projectionWithFlashLightsTorchShowsAdClosesWaitDialogAndReleasesCameraOnHomeAndBack() throws Exception {
         shadowOf(main.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true);
-        MainActivity11 projection = projectPhoto();
+        ActivityController<MainActivity11> screen = projectPhoto();
+        MainActivity11 projection = screen.get();
         ImageView face = projection.findViewById(R.id.imageView1);
         assertEquals(-90, face.getRotation(), 0);
         assertTrue(shadowOf(face).getAnimations().get(0) instanceof AlphaAnimation);
@@ -128,6 +130,10 @@ public class MainActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertFalse(projection.progress.isShowing());
+        screen.pause().stop().restart().start().resume();
+        assertTrue(shadowOf(camera).isReleased());
+        camera = ReflectionHelpers.getField(projection, "mCamera");
+        assertEquals(Camera.Parameters.FLASH_MODE_TORCH, camera.getParameters().getFlashMode());
         projection.onBackPressed();
         assertTrue(projection.isFinishing());
         assertTrue(shadowOf(camera).isReleased());
@@ -135,7 +141,7 @@ public class MainActivityTest {
 
     @Test
     public void photoIsProjectedFromItsBytesWithoutFlashOnceThePreviewSurfaceExists() {
-        MainActivity11 projection = projectPhoto();
+        MainActivity11 projection = projectPhoto().get();
         assertEquals(0, projection.getIntent().getIntExtra("from", -1));
         assertEquals(4, shownWidth(projection));
         Camera camera = ReflectionHelpers.getField(projection, "mCamera");
