@@ -46,7 +46,7 @@ public class MainActivity11 extends Activity
 
 		
 		setContentView(R.layout.activity_main11);
-		iv = (ImageView) findViewById(R.id.imageView1);
+		iv = findViewById(R.id.imageView1);
 // Rotated a quarter turn counter-clockwise, presumably to line up with the camera preview's
 // orientation.
 iv.setRotation(-90);
@@ -89,7 +89,7 @@ progress =ProgressDialog.show(this, "Please Wait","Loading...",true);
 Animation myFadeInAnimation = AnimationUtils.loadAnimation(this, R.anim.animation);
         iv.startAnimation(myFadeInAnimation);
 // Must be looked up before flashLightOn(), which hands the camera to mPreview.
-mPreview = (CameraPreview) findViewById(R.id.main_camera_preview);
+mPreview = findViewById(R.id.main_camera_preview);
 
 Bundle extras = getIntent().getExtras();
 flashLightOn();

@@ -59,7 +59,7 @@ public class StartActivity extends Activity
        mAdView.setAdUnitId(getResources().getString(R.string.ad_unit_idb));
        mAdView.setAdSize(AdSize.SMART_BANNER);
        mAdView.setAdListener(new ToastAdListener(this));
-       LinearLayout layout=(LinearLayout)findViewById(R.id.rootViewGroup);
+       LinearLayout layout=findViewById(R.id.rootViewGroup);
        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 
@@ -78,9 +78,9 @@ public class StartActivity extends Activity
    mAdView.loadAd(adRequest);
    
    // These package names repeat entries of packages[]; change both together.
-   routelay = (LinearLayout) findViewById(R.id.routefinderlay);
-   routelay1 = (LinearLayout) findViewById(R.id.routefinderlay1);
-   videoprojlay=(LinearLayout)findViewById(R.id.videoprojlay);
+   routelay = findViewById(R.id.routefinderlay);
+   routelay1 = findViewById(R.id.routefinderlay1);
+   videoprojlay=findViewById(R.id.videoprojlay);
    videoprojlay.setOnClickListener(new OnClickListener() {
 	
 	@Override
@@ -107,7 +107,7 @@ public class StartActivity extends Activity
 			
 		}
 	});
-			ImageView iv = (ImageView) findViewById(R.id.startbut);
+			ImageView iv = findViewById(R.id.startbut);
 			iv.setOnClickListener(new OnClickListener()
 			{
 
@@ -200,7 +200,7 @@ public class StartActivity extends Activity
 
   		GridView grid;
   		 
-  		grid = (GridView) dialog.findViewById(R.id.grid);
+  		grid = dialog.findViewById(R.id.grid);
   		CustomGridAdapter adapter = new CustomGridAdapter(this, crossapps, crossicons);
   		
   		
@@ -217,7 +217,7 @@ public class StartActivity extends Activity
   		
   		
   		grid.setAdapter(adapter);
-  		Button exitBtn=(Button) dialog.findViewById(R.id.exitBtn);
+  		Button exitBtn=dialog.findViewById(R.id.exitBtn);
   		exitBtn.setOnClickListener(new OnClickListener() {
 
   		@Override
@@ -230,7 +230,7 @@ public class StartActivity extends Activity
   				
   		}
   	});
-  	                Button cancelBtn=(Button) dialog.findViewById(R.id.cancelBtn);
+  	                Button cancelBtn=dialog.findViewById(R.id.cancelBtn);
   	                cancelBtn.setOnClickListener(new OnClickListener() {
   	          
   	                      
@@ -242,7 +242,7 @@ public class StartActivity extends Activity
   	                        }
   	                });
   	  
-  	                Button Ratebutton=(Button) dialog.findViewById(R.id.rateme);
+  	                Button Ratebutton=dialog.findViewById(R.id.rateme);
   	              Ratebutton.setOnClickListener(new OnClickListener() {
   	          
   	                      
