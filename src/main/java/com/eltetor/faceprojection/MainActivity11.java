@@ -102,9 +102,9 @@ if(extras!=null)
 	
 	if(from==0)
 	{
-	byte[] byyy = extras.getByteArray("bitmap");
+	byte[] bytes = extras.getByteArray("bitmap");
 	// decodeByteArray returns null for data it cannot decode, leaving the view empty.
-	bmp = BitmapFactory.decodeByteArray(byyy, 0, byyy.length);
+	bmp = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
 	iv.setImageBitmap(bmp);
 	}
 	else if(from==1)

@@ -126,7 +126,7 @@ public class StartActivity extends Activity
   	 */
   	public void onBackPressed() 
   	{ 
-  		showDailog();
+  		showAppListDialog();
   		}
   	
 
@@ -191,7 +191,7 @@ public class StartActivity extends Activity
   		item.getItemId();
   		return super.onOptionsItemSelected(item);
   	}
-  	public void showDailog()
+  	public void showAppListDialog()
   	{
   		 final Dialog dialog = new Dialog(this);
   		  dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -242,8 +242,8 @@ public class StartActivity extends Activity
   	                        }
   	                });
   	  
-  	                Button Ratebutton=dialog.findViewById(R.id.rateme);
-  	              Ratebutton.setOnClickListener(new OnClickListener() {
+  	                Button rateButton=dialog.findViewById(R.id.rateme);
+  	              rateButton.setOnClickListener(new OnClickListener() {
   	          
   	                      
   	                        @Override
