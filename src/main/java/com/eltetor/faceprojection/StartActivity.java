@@ -188,7 +188,6 @@ public class StartActivity extends Activity
 
   	@Override
   	public boolean onOptionsItemSelected(MenuItem item) {
-  		item.getItemId();
   		return super.onOptionsItemSelected(item);
   	}
   	public void showAppListDialog()
