@@ -100,14 +100,14 @@ if(extras!=null)
 {
 	int from = extras.getInt("from");
 	
-	if(from==0)
+	if(from==MainActivity.FROM_CAMERA)
 	{
 	byte[] bytes = extras.getByteArray("bitmap");
 	// decodeByteArray returns null for data it cannot decode, leaving the view empty.
 	bmp = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
 	iv.setImageBitmap(bmp);
 	}
-	else if(from==1)
+	else if(from==MainActivity.FROM_GALLERY)
 	{
 	String url	 = extras.getString("url");
 		
